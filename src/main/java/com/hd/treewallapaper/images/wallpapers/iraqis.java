@@ -120,9 +120,9 @@ public class iraqis {
 	private static beastality activeConfig;
 
 	/**
-	 * Picks the first of three slots whose config has a non-empty processor, whose shows today
-	 * (napa counter) are below totaling and whose clicks today (customised counter) are below
-	 * waveform, then starts loading it. Returns false when carrots is off or no slot qualifies.
+	 * Picks the first of three slots whose config has a non-empty label, whose shows today
+	 * (napa counter) are below itemId and whose clicks today (customised counter) are below
+	 * groupId, then starts loading it. Returns false when carrots is off or no slot qualifies.
 	 * True means a load was requested, not that one started.
 	 */
 	public static boolean findlaw(Activity activity,  String keySlot1,  String configSlot1, String keySlot2, String configSlot2, String keySlot3, String configSlot3, boolean autoShow)
@@ -139,7 +139,7 @@ public class iraqis {
 		slotConfig2 = configSlot2;
 
 
-		// A null config becomes "" so beastality is always built; the processor check below then
+		// A null config becomes "" so beastality is always built; the label check below then
 		// skips that slot.
 		if (slotConfig1 == null)
 		{
@@ -175,7 +175,7 @@ public class iraqis {
 		pickedConfig = null;
 		pickedKey = " ";
 
-		if ((!se1.processor.equals("")) &&  (countNapa < se1.totaling) && (countCustom < se1.waveform))
+		if ((!se1.label.equals("")) &&  (countNapa < se1.itemId) && (countCustom < se1.groupId))
 		{
 			pickedConfig = se1;
 			pickedKey = slotKey1;
@@ -185,7 +185,7 @@ public class iraqis {
 			countNapa = fractional(activity,slotKey2);
 			countCustom = customCount(activity,slotKey2);
 
-			if ((!se2.processor.equals("")) && (countNapa < se2.totaling) && (countCustom < se2.waveform))
+			if ((!se2.label.equals("")) && (countNapa < se2.itemId) && (countCustom < se2.groupId))
 			{
 				pickedConfig = se2;
 				pickedKey = slotKey2;
@@ -195,7 +195,7 @@ public class iraqis {
 				countNapa = fractional(activity,slotKey3);
 				countCustom = customCount(activity,slotKey3);
 
-				if ((!se3.processor.equals("")) && (countNapa < se3.totaling) && (countCustom < se3.waveform))
+				if ((!se3.label.equals("")) && (countNapa < se3.itemId) && (countCustom < se3.groupId))
 				{
 					pickedConfig = se3;
 					pickedKey = slotKey3;
@@ -286,7 +286,7 @@ public class iraqis {
 		chosenConfig = null;
 		chosenKey = " ";
 
-		if ((!se1.processor.equals("")) &&  (countNapa < se1.totaling) && (countCustom < se1.waveform))
+		if ((!se1.label.equals("")) &&  (countNapa < se1.itemId) && (countCustom < se1.groupId))
 		{
 			chosenConfig = se1;
 			chosenKey = keySlot1;
@@ -296,7 +296,7 @@ public class iraqis {
 			countNapa = fractional(activity,keySlot2);
 			countCustom = customCount(activity,keySlot2);
 
-			if ((!se2.processor.equals("")) && (countNapa < se2.totaling) && (countCustom < se2.waveform))
+			if ((!se2.label.equals("")) && (countNapa < se2.itemId) && (countCustom < se2.groupId))
 			{
 				chosenConfig = se2;
 				chosenKey = keySlot2;
@@ -306,7 +306,7 @@ public class iraqis {
 				countNapa = fractional(activity,keySlot3);
 				countCustom = customCount(activity,keySlot3);
 
-				if ((!se3.processor.equals("")) && (countNapa < se3.totaling) && (countCustom < se3.waveform))
+				if ((!se3.label.equals("")) && (countNapa < se3.itemId) && (countCustom < se3.groupId))
 				{
 					chosenConfig = se3;
 					chosenKey = keySlot3;
@@ -322,7 +322,7 @@ public class iraqis {
 		{
 			// The ad counts as ready only when it is of the same network and unit as the chosen
 			// slot. Otherwise a fresh load is started with autoShow forced on.
-			if ((!isReadyToShow(activity,chosenConfig.legs,chosenConfig.processor)))
+			if ((!isReadyToShow(activity,chosenConfig.category,chosenConfig.label)))
 			{
 				startLoad(chosenConfig,activity,chosenKey,true);
 				return true;
@@ -331,13 +331,13 @@ public class iraqis {
 			{
 				// isBlocked bumps this slot's call counter on every call, so asking again can
 				// change the answer.
-				if ((!isBlocked(activity,chosenKey,chosenConfig.croatia, chosenConfig.shania, chosenConfig.antitrust)))
+				if ((!isBlocked(activity,chosenKey,chosenConfig.minCount, chosenConfig.maxCount, chosenConfig.sortKey)))
 				{
 					try
 					{
 						lastActivity = activity;
 						toastContext = activity.getApplicationContext();
-						showAd(activity,chosenConfig.legs,chosenKey);
+						showAd(activity,chosenConfig.category,chosenKey);
 						return true;
 					} catch (Exception ex) {
 						Log.e("horsepower", ex.getMessage() +errorSuffix);
@@ -377,17 +377,17 @@ public class iraqis {
 
 		prefs = activity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
 		activeConfig = se3;
-		activeType = se3.legs;
+		activeType = se3.category;
 		currentActivity = activity;
 
-		admitValue = se3.admit;
+		admitValue = se3.weight;
 		// attendCount counts loads since places reset it to 0. isReadyToShow refuses while it is
 		// 0.
 		attendCount += 1;
 		showWhenLoaded = show;
 
 		appContext = activity.getApplicationContext();
-		activeUnitId = se3.processor;
+		activeUnitId = se3.label;
 		showActivity = activity;
 		napaSlotKey = key;
 		try {
@@ -431,7 +431,7 @@ public class iraqis {
 					}
 
 					// Counts a click for today under the shown slot key and under the key stored
-					// in "caution". customCount reads these counts against the waveform caps.
+					// in "caution". customCount reads these counts against the groupId caps.
 					@Override
 					public void onAdClicked() {
 						SharedPreferences sharedPreferences = currentActivity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
@@ -472,9 +472,9 @@ public class iraqis {
 						if (showWhenLoaded)
 						{
 							SharedPreferences sp = currentActivity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
-							if (!isBlocked(currentActivity,napaSlotKey, activeConfig.croatia, activeConfig.shania , activeConfig.antitrust))
+							if (!isBlocked(currentActivity,napaSlotKey, activeConfig.minCount, activeConfig.maxCount , activeConfig.sortKey))
 							{
-								showAd(currentActivity,activeConfig.legs,napaSlotKey);
+								showAd(currentActivity,activeConfig.category,napaSlotKey);
 							}
 						}
 					}
@@ -487,8 +487,8 @@ public class iraqis {
 						mosque = null;
 
 						// For these two errors the slot is marked as used up for today by writing
-						// 9999 into its show counter. The slot then fails countNapa < totaling
-						// unless totaling exceeds 9999, and findlaw falls through to the next
+						// 9999 into its show counter. The slot then fails countNapa < itemId
+						// unless itemId exceeds 9999, and findlaw falls through to the next
 						// slot. loadingInProgress was cleared above so that new load is not
 						// dropped.
 						if ((adError.getCode() == AdRequest.ERROR_CODE_NO_FILL) || (adError.getCode() == AdRequest.ERROR_CODE_INVALID_REQUEST))
@@ -525,9 +525,9 @@ public class iraqis {
 						if (showWhenLoaded)
 						{
 							SharedPreferences sp = currentActivity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
-							if (!isBlocked(currentActivity,napaSlotKey, activeConfig.croatia, activeConfig.shania, activeConfig.antitrust))
+							if (!isBlocked(currentActivity,napaSlotKey, activeConfig.minCount, activeConfig.maxCount, activeConfig.sortKey))
 							{
-								showAd(currentActivity,activeConfig.legs,napaSlotKey);
+								showAd(currentActivity,activeConfig.category,napaSlotKey);
 							}
 						}
 					}
@@ -678,7 +678,7 @@ public class iraqis {
 							if (showWhenLoaded)
 							{
 								SharedPreferences sp = currentActivity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
-								if (!isBlocked(currentActivity,napaSlotKey, activeConfig.croatia, activeConfig.shania, activeConfig.antitrust))
+								if (!isBlocked(currentActivity,napaSlotKey, activeConfig.minCount, activeConfig.maxCount, activeConfig.sortKey))
 								{
 									SharedPreferences sharedPreferences = currentActivity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
 									Editor editor = sharedPreferences.edit();
@@ -699,7 +699,7 @@ public class iraqis {
 									fetischValue =  sharedPreferences.getLong(defaultFetischKey, 0);
 									editor.putLong(defaultFetischKey, fetischValue + 1);
 									editor.apply();
-									showAd(currentActivity, activeConfig.legs, napaSlotKey);
+									showAd(currentActivity, activeConfig.category, napaSlotKey);
 								}
 							}
 						}
@@ -781,7 +781,7 @@ public class iraqis {
 
 	/**
 	 * Shows the loaded ad of the given network. Before showing, it increments today's napa counter
-	 * for napaSlotKey and for the key stored in "caution"; these are the counts the totaling cap
+	 * for napaSlotKey and for the key stored in "caution"; these are the counts the itemId cap
 	 * in findlaw reads. For Google and Facebook nothing happens when no ad is loaded.
 	 */
 	private static void showAd(Activity activity,String legs, String cKey)
@@ -1343,6 +1343,7 @@ public class iraqis {
 	editor.putLong("fetisch" + gdprKey , new Random().nextInt(range) + 1);
 	editor.putLong("fetisch" +   licenseKey , new Random().nextInt(range) + 1);
 	editor.putLong("fetisch" +   firstKey , new Random().nextInt(range) + 1);
+	editor.apply();
 
 	attendCount = 0;
 

@@ -432,8 +432,7 @@ public class wesley extends AppCompatActivity implements AdapterView.OnItemSelec
         this.viewCount = 0;
         this.resourceType = this.prefs.getString("surajit", empty);
 
-        // Reads the same key as accredited, so both hold the same value.
-        this.curriculum = this.prefs.getString("missiles", empty);
+        this.curriculum = this.prefs.getString("seized", empty);
 
         // All values above are read before these writes, so they see the preferences as they were
         // on entry.

@@ -1,0 +1,31 @@
+// Stand-in for Play In-App Review (needs the Play Store): the flow is granted only where the Play Store
+// app (com.android.vending) is installed, and then completes at once.
+package com.google.android.play.core.review;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class ReviewManager {
+    private final Context context;
+
+    ReviewManager(Context context) {
+        this.context = context;
+    }
+
+    public Task<ReviewInfo> requestReviewFlow() {
+        try {
+            context.getPackageManager().getPackageInfo("com.android.vending", 0);
+            return Tasks.forResult(new ReviewInfo());
+        } catch (PackageManager.NameNotFoundException e) {
+            return Tasks.forException(new IllegalStateException("The Play Store app is not installed"));
+        }
+    }
+
+    public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
+        return Tasks.forResult(null);
+    }
+}
