@@ -680,25 +680,6 @@ public class iraqis {
 								SharedPreferences sp = currentActivity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
 								if (!isBlocked(currentActivity,napaSlotKey, activeConfig.minCount, activeConfig.maxCount, activeConfig.sortKey))
 								{
-									SharedPreferences sharedPreferences = currentActivity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
-									Editor editor = sharedPreferences.edit();
-
-									java.sql.Date date = new java.sql.Date(System.currentTimeMillis());
-									String myDate = date.toString();
-									if (myDate == null)
-									{
-										myDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
-									}
-									myDate = myDate.replace("-", "");
-									long fetischValue;
-									String fetischKey = "napa" + myDate + napaSlotKey;
-									fetischValue =  sharedPreferences.getLong(fetischKey, 0);
-									editor.putLong(fetischKey, fetischValue + 1);
-									String defaultAdType = sharedPreferences.getString("caution",defaultString);
-									String defaultFetischKey = "napa" + myDate + defaultAdType;
-									fetischValue =  sharedPreferences.getLong(defaultFetischKey, 0);
-									editor.putLong(defaultFetischKey, fetischValue + 1);
-									editor.apply();
 									showAd(currentActivity, activeConfig.category, napaSlotKey);
 								}
 							}

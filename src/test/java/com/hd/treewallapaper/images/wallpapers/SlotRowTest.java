@@ -1,0 +1,40 @@
+package com.hd.treewallapaper.images.wallpapers;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class SlotRowTest {
+    private static void assertEmpty(beastality row) {
+        assertEquals(0, row.itemId + row.groupId + row.sortKey + row.minCount + row.maxCount + row.weight);
+        assertEquals("", row.category + row.label);
+    }
+
+    @Test
+    public void aValidRowFillsTheFieldsInOrderWithoutSpaces() {
+        beastality row = new beastality(" 5, 2 ,40,3,4,7, Google Ads ,ca-app-pub-1/2 ");
+        assertEquals(5, row.itemId);
+        assertEquals(2, row.groupId);
+        assertEquals(40, row.sortKey);
+        assertEquals(3, row.minCount);
+        assertEquals(4, row.maxCount);
+        assertEquals(7, row.weight);
+        assertEquals("googleads", row.category);
+        assertEquals("ca-app-pub-1/2", row.label);
+    }
+
+    @Test
+    public void aShortRowOrANonNumericCapLeavesTheRowEmpty() {
+        assertEmpty(new beastality("5,2,40,3,4,7,google"));
+        assertEmpty(new beastality(""));
+        assertEmpty(new beastality("5,x,40,3,4,7,google,id"));
+        assertEmpty(new beastality("5,2,4.5,3,4,7,google,id"));
+        assertEmpty(new beastality("5,2,40, ,4,7,google,id"));
+    }
+
+    @Test
+    public void aStepBelowOneBecomesOne() {
+        assertEquals(1, new beastality("5,2,40,3,0,7,google,id").maxCount);
+        assertEquals(1, new beastality("5,2,40,3,-4,7,google,id").maxCount);
+    }
+}
