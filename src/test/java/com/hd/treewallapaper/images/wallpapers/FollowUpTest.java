@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -148,7 +149,7 @@ public class FollowUpTest {
         assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
         storeHandles(Host.pref("additions"));
-        ActivityController<ujwalujjala> detail = org.robolectric.Robolectric.buildActivity(ujwalujjala.class).setup();
+        ActivityController<ujwalujjala> detail = Robolectric.buildActivity(ujwalujjala.class).setup();
         detail.get().findViewById(R.id.hereford).performClick();
         assertEquals(storeApp, Host.nextStarted().getComponent());
     }
