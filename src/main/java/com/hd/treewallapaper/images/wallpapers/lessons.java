@@ -93,11 +93,6 @@ public class lessons extends AppCompatActivity {
                 discounted(activity, link);
             }
         });
-        request.addOnFailureListener(e -> {
-            Toast.makeText(activity, Objects.requireNonNull(e.getMessage()), Toast.LENGTH_SHORT).show();
-
-            discounted(activity, link);
-        });
     }
 
   @Override

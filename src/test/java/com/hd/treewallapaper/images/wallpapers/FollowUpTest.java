@@ -123,6 +123,7 @@ public class FollowUpTest {
         Intent opened = tapSecondary(screen);
         assertEquals(1, Host.prefs().getLong("tuesdays", 0));
         assertEquals(Uri.parse(Host.pref("sheds") + screen.getPackageName()), opened.getData());
+        assertNull(Host.nextStarted());
         assertEquals("BACK", text(screen, R.id.bouncing));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bouncing).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.dayanidhi).getVisibility());
