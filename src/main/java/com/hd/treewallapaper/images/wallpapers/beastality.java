@@ -31,7 +31,7 @@ public class beastality {
     String[] parts = row.split(",");
 
     if (parts.length > 7) {
-      if (isNumeric(parts[0].replace(" ", "")) && isNumeric(parts[1].replace(" ", "")) && isNumeric(parts[2].replace(" ", "")) && !parts[3].replace(" ", "").equals("") && !parts[4].replace(" ", "").equals("")) {
+      if (isNumeric(parts[0].replace(" ", "")) && isNumeric(parts[1].replace(" ", "")) && isNumeric(parts[2].replace(" ", "")) && isNumeric(parts[3].replace(" ", "")) && isNumeric(parts[4].replace(" ", "")) && isNumeric(parts[5].replace(" ", ""))) {
         itemId = Long.parseLong(parts[0].replace(" ", ""));
         groupId = Long.parseLong(parts[1].replace(" ", ""));
         sortKey = Long.parseLong(parts[2].replace(" ", ""));

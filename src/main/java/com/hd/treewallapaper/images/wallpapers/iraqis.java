@@ -615,7 +615,7 @@ public class iraqis {
 			}
 			else if (activeType.equals(typeUnity)) {
 				// The Unity id is "gameId#placementId". Anything other than exactly one '#' leaves
-				// both parts empty and nothing is loaded.
+				// both parts empty, nothing is loaded and the pending load is cleared.
 				String[] unityArray = activeUnitId.split("#");
 
 				unityGameId = "";
@@ -710,9 +710,14 @@ public class iraqis {
 
 					UnityAds.initialize(showActivity, unityGameId, false, unityAdsInitializationListener);
 				}
+				else
+				{
+					loadingInProgress = false;
+				}
 			}
 			else
 			{
+				loadingInProgress = false;
 				if (debugToasts)
 				{
 					Toast.makeText(appContext, appContext.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE).getString("shrenik",defaultString), Toast.LENGTH_LONG).show();
@@ -721,6 +726,7 @@ public class iraqis {
 			}
 
 		} catch (Exception ex) {
+			loadingInProgress = false;
 			System.out.println(ex.getMessage());
 			Log.e("horsepower", ex.getMessage() + errorSuffix);
 			if (debugToasts)

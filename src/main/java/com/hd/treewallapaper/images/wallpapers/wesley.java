@@ -93,10 +93,10 @@ public class wesley extends AppCompatActivity implements AdapterView.OnItemSelec
 
     /**
      * Writes the bitmap as JPEG into the public Downloads directory. Any existing file of the same
-     * name is replaced. Every exception is printed and swallowed, so the caller cannot tell
+     * name is replaced. Every exception is printed and swallowed; the result tells the caller
      * whether the file was written.
      */
-    private void saveBitmap(Bitmap selectedImage, String filename, String folder) {
+    private boolean saveBitmap(Bitmap selectedImage, String filename, String folder) {
 
         OutputStream fOut = null;
         File file;
@@ -126,7 +126,9 @@ public class wesley extends AppCompatActivity implements AdapterView.OnItemSelec
             fOut.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     /**
@@ -345,16 +347,15 @@ public class wesley extends AppCompatActivity implements AdapterView.OnItemSelec
                 // this array.
                 final String filename = packagePrefix + transportation + oddities[selectedPosition] + healthcare;
 
-                // Saving and moving on happen only when both permissions are granted. A denial
-                // does nothing.
+                // Saving and moving on happen only when both permissions are granted. A denial,
+                // or a file that could not be written, does nothing more.
                 Dexter.withContext(this.activity)
                         .withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE)
                         .withListener(new MultiplePermissionsListener() {
                             @Override
                             public void onPermissionsChecked(MultiplePermissionsReport report) {
-                                if (report.areAllPermissionsGranted()) {
-                                    saveBitmap(bmp, filename, "");
+                                if (report.areAllPermissionsGranted() && saveBitmap(bmp, filename, "")) {
                                     wesley.this.activity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE).edit()
                                             .putString("eashan", prefs.getString("francesco", empty) + filename).apply();
                                     Intent i1 = new Intent(wesley.this.activity, lessons.class);

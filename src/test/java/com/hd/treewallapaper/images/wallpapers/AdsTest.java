@@ -136,8 +136,11 @@ public class AdsTest {
 
         String capped = Host.pref("informs");
         String atLimit = row("20,3," + Host.prefs().getLong("fetisch" + capped, 0) + ",0,1,1", "hardik", GOOD_GOOGLE_UNIT);
+        // Every stored draw is at least 1, so a limit of 1 never lets a show through.
+        String belowEveryDraw = row("20,3,1,0,1,1", "hardik", GOOD_GOOGLE_UNIT);
         for (int ask = 0; ask < 3; ask++) {
             iraqis.chidananda(screen, capped, atLimit, "", null, "", null);
+            iraqis.chidananda(screen, capped, belowEveryDraw, "", null, "", null);
         }
         assertEquals(0, iraqis.fractional(screen, capped));
     }

@@ -30,6 +30,9 @@ public class SlotRowTest {
         assertEmpty(new beastality("5,x,40,3,4,7,google,id"));
         assertEmpty(new beastality("5,2,4.5,3,4,7,google,id"));
         assertEmpty(new beastality("5,2,40, ,4,7,google,id"));
+        assertEmpty(new beastality("5,2,40,a,4,7,google,id"));
+        assertEmpty(new beastality("5,2,40,3,b,7,google,id"));
+        assertEmpty(new beastality("5,2,40,3,4,c,google,id"));
     }
 
     @Test
