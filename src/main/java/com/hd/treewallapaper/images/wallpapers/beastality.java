@@ -5,14 +5,14 @@ package com.hd.treewallapaper.images.wallpapers;
  * checks, leaves every number at 0 and both strings empty.
  */
 public class beastality {
-  long itemId;
-  long groupId;
-  long sortKey;
-  long minCount;
-  long maxCount;
+  long showCap;
+  long clickCap;
+  long limit;
+  long offset;
+  long step;
   long weight;
-  String category;
-  String label;
+  String network;
+  String unitId;
 
   /**
    * Returns true only when the text parses as a Java long. Decimals or values outside the long
@@ -32,39 +32,39 @@ public class beastality {
 
     if (parts.length > 7) {
       if (isNumeric(parts[0].replace(" ", "")) && isNumeric(parts[1].replace(" ", "")) && isNumeric(parts[2].replace(" ", "")) && isNumeric(parts[3].replace(" ", "")) && isNumeric(parts[4].replace(" ", "")) && isNumeric(parts[5].replace(" ", ""))) {
-        itemId = Long.parseLong(parts[0].replace(" ", ""));
-        groupId = Long.parseLong(parts[1].replace(" ", ""));
-        sortKey = Long.parseLong(parts[2].replace(" ", ""));
-        minCount = Long.parseLong(parts[3].replace(" ", ""));
-        maxCount = Long.parseLong(parts[4].replace(" ", ""));
-        // A maxCount of zero or below is stored as 1.
-        if (maxCount < 1) {
-          maxCount = 1;
+        showCap = Long.parseLong(parts[0].replace(" ", ""));
+        clickCap = Long.parseLong(parts[1].replace(" ", ""));
+        limit = Long.parseLong(parts[2].replace(" ", ""));
+        offset = Long.parseLong(parts[3].replace(" ", ""));
+        step = Long.parseLong(parts[4].replace(" ", ""));
+        // A step of zero or below is stored as 1.
+        if (step < 1) {
+          step = 1;
         }
         weight = Long.parseLong(parts[5].replace(" ", ""));
-        category = parts[6].replace(" ", "").toLowerCase();
-        label = parts[7].replace(" ", "");
+        network = parts[6].replace(" ", "").toLowerCase();
+        unitId = parts[7].replace(" ", "");
       }
       else {
-        itemId = 0;
-        groupId = 0;
-        sortKey = 0;
-        minCount = 0;
-        maxCount = 0;
+        showCap = 0;
+        clickCap = 0;
+        limit = 0;
+        offset = 0;
+        step = 0;
         weight = 0;
-        category = "";
-        label = "";
+        network = "";
+        unitId = "";
       }
     }
     else {
-      itemId = 0;
-      groupId = 0;
-      sortKey = 0;
-      minCount = 0;
-      maxCount = 0;
+      showCap = 0;
+      clickCap = 0;
+      limit = 0;
+      offset = 0;
+      step = 0;
       weight = 0;
-      category = "";
-      label = "";
+      network = "";
+      unitId = "";
     }
   }
 }

@@ -120,9 +120,9 @@ public class iraqis {
 	private static beastality activeConfig;
 
 	/**
-	 * Picks the first of three slots whose config has a non-empty label, whose shows today
-	 * (napa counter) are below itemId and whose clicks today (customised counter) are below
-	 * groupId, then starts loading it. Returns false when carrots is off or no slot qualifies.
+	 * Picks the first of three slots whose config has a non-empty unit id, whose shows today
+	 * (napa counter) are below showCap and whose clicks today (customised counter) are below
+	 * clickCap, then starts loading it. Returns false when carrots is off or no slot qualifies.
 	 * True means a load was requested, not that one started.
 	 */
 	public static boolean findlaw(Activity activity,  String keySlot1,  String configSlot1, String keySlot2, String configSlot2, String keySlot3, String configSlot3, boolean autoShow)
@@ -175,7 +175,7 @@ public class iraqis {
 		pickedConfig = null;
 		pickedKey = " ";
 
-		if ((!se1.label.equals("")) &&  (countNapa < se1.itemId) && (countCustom < se1.groupId))
+		if ((!se1.unitId.equals("")) &&  (countNapa < se1.showCap) && (countCustom < se1.clickCap))
 		{
 			pickedConfig = se1;
 			pickedKey = slotKey1;
@@ -185,7 +185,7 @@ public class iraqis {
 			countNapa = fractional(activity,slotKey2);
 			countCustom = customCount(activity,slotKey2);
 
-			if ((!se2.label.equals("")) && (countNapa < se2.itemId) && (countCustom < se2.groupId))
+			if ((!se2.unitId.equals("")) && (countNapa < se2.showCap) && (countCustom < se2.clickCap))
 			{
 				pickedConfig = se2;
 				pickedKey = slotKey2;
@@ -195,7 +195,7 @@ public class iraqis {
 				countNapa = fractional(activity,slotKey3);
 				countCustom = customCount(activity,slotKey3);
 
-				if ((!se3.label.equals("")) && (countNapa < se3.itemId) && (countCustom < se3.groupId))
+				if ((!se3.unitId.equals("")) && (countNapa < se3.showCap) && (countCustom < se3.clickCap))
 				{
 					pickedConfig = se3;
 					pickedKey = slotKey3;
@@ -286,7 +286,7 @@ public class iraqis {
 		chosenConfig = null;
 		chosenKey = " ";
 
-		if ((!se1.label.equals("")) &&  (countNapa < se1.itemId) && (countCustom < se1.groupId))
+		if ((!se1.unitId.equals("")) &&  (countNapa < se1.showCap) && (countCustom < se1.clickCap))
 		{
 			chosenConfig = se1;
 			chosenKey = keySlot1;
@@ -296,7 +296,7 @@ public class iraqis {
 			countNapa = fractional(activity,keySlot2);
 			countCustom = customCount(activity,keySlot2);
 
-			if ((!se2.label.equals("")) && (countNapa < se2.itemId) && (countCustom < se2.groupId))
+			if ((!se2.unitId.equals("")) && (countNapa < se2.showCap) && (countCustom < se2.clickCap))
 			{
 				chosenConfig = se2;
 				chosenKey = keySlot2;
@@ -306,7 +306,7 @@ public class iraqis {
 				countNapa = fractional(activity,keySlot3);
 				countCustom = customCount(activity,keySlot3);
 
-				if ((!se3.label.equals("")) && (countNapa < se3.itemId) && (countCustom < se3.groupId))
+				if ((!se3.unitId.equals("")) && (countNapa < se3.showCap) && (countCustom < se3.clickCap))
 				{
 					chosenConfig = se3;
 					chosenKey = keySlot3;
@@ -322,7 +322,7 @@ public class iraqis {
 		{
 			// The ad counts as ready only when it is of the same network and unit as the chosen
 			// slot. Otherwise a fresh load is started with autoShow forced on.
-			if ((!isReadyToShow(activity,chosenConfig.category,chosenConfig.label)))
+			if ((!isReadyToShow(activity,chosenConfig.network,chosenConfig.unitId)))
 			{
 				startLoad(chosenConfig,activity,chosenKey,true);
 				return true;
@@ -331,13 +331,13 @@ public class iraqis {
 			{
 				// isBlocked bumps this slot's call counter on every call, so asking again can
 				// change the answer.
-				if ((!isBlocked(activity,chosenKey,chosenConfig.minCount, chosenConfig.maxCount, chosenConfig.sortKey)))
+				if ((!isBlocked(activity,chosenKey,chosenConfig.offset, chosenConfig.step, chosenConfig.limit)))
 				{
 					try
 					{
 						lastActivity = activity;
 						toastContext = activity.getApplicationContext();
-						showAd(activity,chosenConfig.category,chosenKey);
+						showAd(activity,chosenConfig.network,chosenKey);
 						return true;
 					} catch (Exception ex) {
 						Log.e("horsepower", ex.getMessage() +errorSuffix);
@@ -377,7 +377,7 @@ public class iraqis {
 
 		prefs = activity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
 		activeConfig = se3;
-		activeType = se3.category;
+		activeType = se3.network;
 		currentActivity = activity;
 
 		admitValue = se3.weight;
@@ -387,7 +387,7 @@ public class iraqis {
 		showWhenLoaded = show;
 
 		appContext = activity.getApplicationContext();
-		activeUnitId = se3.label;
+		activeUnitId = se3.unitId;
 		showActivity = activity;
 		napaSlotKey = key;
 		try {
@@ -431,7 +431,7 @@ public class iraqis {
 					}
 
 					// Counts a click for today under the shown slot key and under the key stored
-					// in "caution". customCount reads these counts against the groupId caps.
+					// in "caution". customCount reads these counts against the clickCap caps.
 					@Override
 					public void onAdClicked() {
 						SharedPreferences sharedPreferences = currentActivity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
@@ -472,9 +472,9 @@ public class iraqis {
 						if (showWhenLoaded)
 						{
 							SharedPreferences sp = currentActivity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
-							if (!isBlocked(currentActivity,napaSlotKey, activeConfig.minCount, activeConfig.maxCount , activeConfig.sortKey))
+							if (!isBlocked(currentActivity,napaSlotKey, activeConfig.offset, activeConfig.step , activeConfig.limit))
 							{
-								showAd(currentActivity,activeConfig.category,napaSlotKey);
+								showAd(currentActivity,activeConfig.network,napaSlotKey);
 							}
 						}
 					}
@@ -487,8 +487,8 @@ public class iraqis {
 						mosque = null;
 
 						// For these two errors the slot is marked as used up for today by writing
-						// 9999 into its show counter. The slot then fails countNapa < itemId
-						// unless itemId exceeds 9999, and findlaw falls through to the next
+						// 9999 into its show counter. The slot then fails countNapa < showCap
+						// unless showCap exceeds 9999, and findlaw falls through to the next
 						// slot. loadingInProgress was cleared above so that new load is not
 						// dropped.
 						if ((adError.getCode() == AdRequest.ERROR_CODE_NO_FILL) || (adError.getCode() == AdRequest.ERROR_CODE_INVALID_REQUEST))
@@ -525,9 +525,9 @@ public class iraqis {
 						if (showWhenLoaded)
 						{
 							SharedPreferences sp = currentActivity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
-							if (!isBlocked(currentActivity,napaSlotKey, activeConfig.minCount, activeConfig.maxCount, activeConfig.sortKey))
+							if (!isBlocked(currentActivity,napaSlotKey, activeConfig.offset, activeConfig.step, activeConfig.limit))
 							{
-								showAd(currentActivity,activeConfig.category,napaSlotKey);
+								showAd(currentActivity,activeConfig.network,napaSlotKey);
 							}
 						}
 					}
@@ -678,9 +678,9 @@ public class iraqis {
 							if (showWhenLoaded)
 							{
 								SharedPreferences sp = currentActivity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
-								if (!isBlocked(currentActivity,napaSlotKey, activeConfig.minCount, activeConfig.maxCount, activeConfig.sortKey))
+								if (!isBlocked(currentActivity,napaSlotKey, activeConfig.offset, activeConfig.step, activeConfig.limit))
 								{
-									showAd(currentActivity, activeConfig.category, napaSlotKey);
+									showAd(currentActivity, activeConfig.network, napaSlotKey);
 								}
 							}
 						}
@@ -768,7 +768,7 @@ public class iraqis {
 
 	/**
 	 * Shows the loaded ad of the given network. Before showing, it increments today's napa counter
-	 * for napaSlotKey and for the key stored in "caution"; these are the counts the itemId cap
+	 * for napaSlotKey and for the key stored in "caution"; these are the counts the showCap cap
 	 * in findlaw reads. For Google and Facebook nothing happens when no ad is loaded.
 	 */
 	private static void showAd(Activity activity,String legs, String cKey)
@@ -1408,11 +1408,11 @@ public class iraqis {
 	/**
 	 * Pacing check; false means a show is allowed. Each call increments the slot's "commit"
 	 * counter, even when the show is blocked. A show is allowed when the counter exceeds offset,
-	 * lands on every skip-th call after that, and the slot's "fetisch" value is below limit.
-	 * Example with offset 2 and skip 3: calls 3, 6 and 9 are allowed. skip must not be 0, or %
+	 * lands on every step-th call after that, and the slot's "fetisch" value is below limit.
+	 * Example with offset 2 and step 3: calls 3, 6 and 9 are allowed. step must not be 0, or %
 	 * throws ArithmeticException; a null argument throws on unboxing.
 	 */
-	private static Boolean isBlocked(Activity activity,String slot, Long offset, Long skip, Long limit)
+	private static Boolean isBlocked(Activity activity,String slot, Long offset, Long step, Long limit)
 {
 	SharedPreferences sharedPreferences = activity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
 
@@ -1437,7 +1437,7 @@ public class iraqis {
 
 	remainder  = commitValue - offset - 1;
 
-	if ((commitValue > offset) && (remainder % skip == 0))
+	if ((commitValue > offset) && (remainder % step == 0))
 	{
 		if ((fetischValue < limit))
 		{

@@ -109,15 +109,15 @@ public class AdsTest {
         String[] keys = {Host.pref("indemnity"), Host.pref("missiles"), Host.pref("seized")};
         String[] rows = {config.waiver11, config.waiver12, config.waiver13};
 
-        Host.prefs().edit().putLong("napa" + Host.today() + keys[0], new beastality(rows[0]).itemId).apply();
+        Host.prefs().edit().putLong("napa" + Host.today() + keys[0], new beastality(rows[0]).showCap).apply();
         assertTrue(iraqis.findlaw(screen, keys[0], rows[0], keys[1], rows[1], keys[2], rows[2], true));
         assertEquals(1, iraqis.fractional(screen, keys[1]));
 
-        Host.prefs().edit().putLong("customised" + Host.today() + keys[1], new beastality(rows[1]).groupId).apply();
+        Host.prefs().edit().putLong("customised" + Host.today() + keys[1], new beastality(rows[1]).clickCap).apply();
         assertTrue(iraqis.findlaw(screen, keys[0], rows[0], keys[1], rows[1], keys[2], rows[2], true));
         assertEquals(1, iraqis.fractional(screen, keys[2]));
 
-        Host.prefs().edit().putLong("napa" + Host.today() + keys[2], new beastality(rows[2]).itemId).apply();
+        Host.prefs().edit().putLong("napa" + Host.today() + keys[2], new beastality(rows[2]).showCap).apply();
         assertFalse(iraqis.findlaw(screen, keys[0], rows[0], keys[1], rows[1], keys[2], rows[2], true));
         assertEquals(2, Host.shows(screen, "caution"));
     }

@@ -6,21 +6,21 @@ import org.junit.Test;
 
 public class SlotRowTest {
     private static void assertEmpty(beastality row) {
-        assertEquals(0, row.itemId + row.groupId + row.sortKey + row.minCount + row.maxCount + row.weight);
-        assertEquals("", row.category + row.label);
+        assertEquals(0, row.showCap + row.clickCap + row.limit + row.offset + row.step + row.weight);
+        assertEquals("", row.network + row.unitId);
     }
 
     @Test
     public void aValidRowFillsTheFieldsInOrderWithoutSpaces() {
         beastality row = new beastality(" 5, 2 ,40,3,4,7, Google Ads ,ca-app-pub-1/2 ");
-        assertEquals(5, row.itemId);
-        assertEquals(2, row.groupId);
-        assertEquals(40, row.sortKey);
-        assertEquals(3, row.minCount);
-        assertEquals(4, row.maxCount);
+        assertEquals(5, row.showCap);
+        assertEquals(2, row.clickCap);
+        assertEquals(40, row.limit);
+        assertEquals(3, row.offset);
+        assertEquals(4, row.step);
         assertEquals(7, row.weight);
-        assertEquals("googleads", row.category);
-        assertEquals("ca-app-pub-1/2", row.label);
+        assertEquals("googleads", row.network);
+        assertEquals("ca-app-pub-1/2", row.unitId);
     }
 
     @Test
@@ -37,7 +37,7 @@ public class SlotRowTest {
 
     @Test
     public void aStepBelowOneBecomesOne() {
-        assertEquals(1, new beastality("5,2,40,3,0,7,google,id").maxCount);
-        assertEquals(1, new beastality("5,2,40,3,-4,7,google,id").maxCount);
+        assertEquals(1, new beastality("5,2,40,3,0,7,google,id").step);
+        assertEquals(1, new beastality("5,2,40,3,-4,7,google,id").step);
     }
 }
