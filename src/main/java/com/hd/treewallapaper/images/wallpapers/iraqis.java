@@ -56,7 +56,7 @@ public class iraqis {
 	 * Master switch set by applyRemoteConfig from a random draw. While it is false, findlaw and
 	 * chidananda return false before reading any counter.
 	 */
-	public static boolean carrots;
+	public static boolean adsEnabled;
 
 	private static Activity showActivity;
 
@@ -92,7 +92,7 @@ public class iraqis {
 	private static beastality chosenConfig;
 	private static String chosenKey;
 	private static boolean debugToasts;
-	private static String customSlotKey;
+	private static String shownSlotKey;
 	private static String defaultString;
 	private static String separator;
 	private static Context toastContext;
@@ -103,7 +103,7 @@ public class iraqis {
 	 * failure callback.
 	 */
 	private static boolean loadingInProgress;
-	public static com.google.android.gms.ads.interstitial.InterstitialAd mosque;
+	public static com.google.android.gms.ads.interstitial.InterstitialAd googleInterstitial;
 	private static Activity currentActivity;
 	private static Activity lastActivity;
 	private static String unityGameId = "";
@@ -122,14 +122,13 @@ public class iraqis {
 	/**
 	 * Picks the first of three slots whose config has a non-empty unit id, whose shows today
 	 * (napa counter) are below showCap and whose clicks today (customised counter) are below
-	 * clickCap, then starts loading it. Returns false when carrots is off or no slot qualifies.
+	 * clickCap, then starts loading it. Returns false when adsEnabled is off or no slot qualifies.
 	 * True means a load was requested, not that one started.
 	 */
 	public static boolean findlaw(Activity activity,  String keySlot1,  String configSlot1, String keySlot2, String configSlot2, String keySlot3, String configSlot3, boolean autoShow)
 	{
 		long countNapa;
 		long countCustom;
-		SharedPreferences sharedPreferences = activity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
 
 		slotKey3 = keySlot3;
 		slotKey2 = keySlot2;
@@ -162,16 +161,15 @@ public class iraqis {
 
 		beastality se3 = new beastality(slotConfig3);
 
-		sharedPreferences.getLong("tuesdays", 0);
-		if (!carrots)
+		if (!adsEnabled)
 		{
 			return false;
 		}
 
 		// A slot's counters are read only when the slot before it was rejected, so slot 1 always
 		// wins while it is under both caps.
-		countNapa = fractional(activity, slotKey1);
-		countCustom = customCount(activity,slotKey1);
+		countNapa = showCount(activity, slotKey1);
+		countCustom = clickCount(activity,slotKey1);
 		pickedConfig = null;
 		pickedKey = " ";
 
@@ -182,8 +180,8 @@ public class iraqis {
 		}
 		else
 		{
-			countNapa = fractional(activity,slotKey2);
-			countCustom = customCount(activity,slotKey2);
+			countNapa = showCount(activity,slotKey2);
+			countCustom = clickCount(activity,slotKey2);
 
 			if ((!se2.unitId.equals("")) && (countNapa < se2.showCap) && (countCustom < se2.clickCap))
 			{
@@ -192,8 +190,8 @@ public class iraqis {
 			}
 			else
 			{
-				countNapa = fractional(activity,slotKey3);
-				countCustom = customCount(activity,slotKey3);
+				countNapa = showCount(activity,slotKey3);
+				countCustom = clickCount(activity,slotKey3);
 
 				if ((!se3.unitId.equals("")) && (countNapa < se3.showCap) && (countCustom < se3.clickCap))
 				{
@@ -224,7 +222,7 @@ public class iraqis {
 	 * plus the slot key, so a new day reads a new key and the count starts again. A missing key
 	 * counts as 0.
 	 */
-	public static long fractional(Activity activity,String slotKey)
+	public static long showCount(Activity activity,String slotKey)
 	{
 		SharedPreferences sharedPreferences = activity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
 
@@ -238,7 +236,7 @@ public class iraqis {
 		}
 		myDate = myDate.replace("-", "");
 		String fetischKey = "napa" + myDate + slotKey;
-		return  Long.valueOf(activity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE).getLong(fetischKey, 0));
+		return sharedPreferences.getLong(fetischKey, 0);
 	}
 
 	/**
@@ -251,7 +249,6 @@ public class iraqis {
 	{
 		long countNapa;
 		long countCustom;
-		SharedPreferences sharedPreferences = activity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
 
 		currentActivity = activity;
 		if (configSlot1 == null)
@@ -275,14 +272,13 @@ public class iraqis {
 
 		beastality se3 = new beastality(configSlot3);
 
-		sharedPreferences.getLong("tuesdays", 0);
-		if (!carrots)
+		if (!adsEnabled)
 		{
 			return false;
 		}
 
-		countNapa = fractional(activity,keySlot1);
-		countCustom = customCount(activity,keySlot1);
+		countNapa = showCount(activity,keySlot1);
+		countCustom = clickCount(activity,keySlot1);
 		chosenConfig = null;
 		chosenKey = " ";
 
@@ -293,8 +289,8 @@ public class iraqis {
 		}
 		else
 		{
-			countNapa = fractional(activity,keySlot2);
-			countCustom = customCount(activity,keySlot2);
+			countNapa = showCount(activity,keySlot2);
+			countCustom = clickCount(activity,keySlot2);
 
 			if ((!se2.unitId.equals("")) && (countNapa < se2.showCap) && (countCustom < se2.clickCap))
 			{
@@ -303,8 +299,8 @@ public class iraqis {
 			}
 			else
 			{
-				countNapa = fractional(activity,keySlot3);
-				countCustom = customCount(activity,keySlot3);
+				countNapa = showCount(activity,keySlot3);
+				countCustom = clickCount(activity,keySlot3);
 
 				if ((!se3.unitId.equals("")) && (countNapa < se3.showCap) && (countCustom < se3.clickCap))
 				{
@@ -357,9 +353,9 @@ public class iraqis {
 	 * Slot key of the most recent showAd call. The click callbacks also count clicks under this
 	 * key.
 	 */
-	public static String hides()
+	public static String lastShownSlotKey()
 	{
-		return customSlotKey;
+		return shownSlotKey;
 	}
 
 	/**
@@ -367,7 +363,7 @@ public class iraqis {
 	 * load is pending. The slot key is kept in napaSlotKey so the success and failure callbacks
 	 * count and cap the same slot.
 	 */
-	private static void startLoad(beastality se3, Activity activity, String key, boolean show)
+	private static void startLoad(beastality slot, Activity activity, String key, boolean show)
 	{
 		if (loadingInProgress) {
 			return;
@@ -376,18 +372,18 @@ public class iraqis {
 		loadingInProgress = true;
 
 		prefs = activity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
-		activeConfig = se3;
-		activeType = se3.network;
+		activeConfig = slot;
+		activeType = slot.network;
 		currentActivity = activity;
 
-		admitValue = se3.weight;
+		admitValue = slot.weight;
 		// attendCount counts loads since places reset it to 0. isReadyToShow refuses while it is
 		// 0.
 		attendCount += 1;
 		showWhenLoaded = show;
 
 		appContext = activity.getApplicationContext();
-		activeUnitId = se3.unitId;
+		activeUnitId = slot.unitId;
 		showActivity = activity;
 		napaSlotKey = key;
 		try {
@@ -398,7 +394,7 @@ public class iraqis {
 			unityShowListener = null;
 			googleLoaded = false;
 			unityLoaded = false;
-			mosque = null;
+			googleInterstitial = null;
 
 			if (activeType.equals(typeGoogle)) {
 				RequestConfiguration testConfiguration;
@@ -421,7 +417,7 @@ public class iraqis {
 					public void onAdShowedFullScreenContent() {
 						// Dropping the handle once the ad is shown keeps the same ad from being
 						// shown twice.
-						mosque = null;
+						googleInterstitial = null;
 					}
 
 					@Override
@@ -431,7 +427,7 @@ public class iraqis {
 					}
 
 					// Counts a click for today under the shown slot key and under the key stored
-					// in "caution". customCount reads these counts against the clickCap caps.
+					// in "caution". clickCount reads these counts against the clickCap caps.
 					@Override
 					public void onAdClicked() {
 						SharedPreferences sharedPreferences = currentActivity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
@@ -445,7 +441,7 @@ public class iraqis {
 						}
 						myDate = myDate.replace("-", "");
 						long fetischValue;
-						String fetischKey = "customised" + myDate + customSlotKey;
+						String fetischKey = "customised" + myDate + shownSlotKey;
 						fetischValue =  sharedPreferences.getLong(fetischKey, 0);
 						editor.putLong(fetischKey, fetischValue + 1);
 						String defaultAdType = sharedPreferences.getString("caution",defaultString);
@@ -464,14 +460,13 @@ public class iraqis {
 						googleLoaded = true;
 						loadingInProgress = false;
 
-						mosque = interstitialAd;
-						mosque.setFullScreenContentCallback(cb);
+						googleInterstitial = interstitialAd;
+						googleInterstitial.setFullScreenContentCallback(cb);
 
 						// With autoShow the ad is shown as soon as it arrives, but still only if
 						// the isBlocked pacing check allows it.
 						if (showWhenLoaded)
 						{
-							SharedPreferences sp = currentActivity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
 							if (!isBlocked(currentActivity,napaSlotKey, activeConfig.offset, activeConfig.step , activeConfig.limit))
 							{
 								showAd(currentActivity,activeConfig.network,napaSlotKey);
@@ -484,7 +479,7 @@ public class iraqis {
 					public void onAdFailedToLoad(LoadAdError adError) {
 						Log.i("enthusiasm", adError.getMessage());
 						loadingInProgress = false;
-						mosque = null;
+						googleInterstitial = null;
 
 						// For these two errors the slot is marked as used up for today by writing
 						// 9999 into its show counter. The slot then fails countNapa < showCap
@@ -524,7 +519,6 @@ public class iraqis {
 
 						if (showWhenLoaded)
 						{
-							SharedPreferences sp = currentActivity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
 							if (!isBlocked(currentActivity,napaSlotKey, activeConfig.offset, activeConfig.step, activeConfig.limit))
 							{
 								showAd(currentActivity,activeConfig.network,napaSlotKey);
@@ -577,7 +571,7 @@ public class iraqis {
 						}
 						myDate = myDate.replace("-", "");
 						long fetischValue;
-						String fetischKey = "customised" + myDate + customSlotKey;
+						String fetischKey = "customised" + myDate + shownSlotKey;
 						fetischValue =  sharedPreferences.getLong(fetischKey, 0);
 						editor.putLong(fetischKey, fetischValue + 1);
 
@@ -646,7 +640,7 @@ public class iraqis {
 							}
 							myDate = myDate.replace("-", "");
 							long fetischValue;
-							String fetischKey = "customised" + myDate + customSlotKey;
+							String fetischKey = "customised" + myDate + shownSlotKey;
 							fetischValue =  sharedPreferences.getLong(fetischKey, 0);
 							editor.putLong(fetischKey, fetischValue + 1);
 							String defaultAdType = sharedPreferences.getString("caution",defaultString);
@@ -677,7 +671,6 @@ public class iraqis {
 
 							if (showWhenLoaded)
 							{
-								SharedPreferences sp = currentActivity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
 								if (!isBlocked(currentActivity,napaSlotKey, activeConfig.offset, activeConfig.step, activeConfig.limit))
 								{
 									showAd(currentActivity, activeConfig.network, napaSlotKey);
@@ -771,18 +764,18 @@ public class iraqis {
 	 * for napaSlotKey and for the key stored in "caution"; these are the counts the showCap cap
 	 * in findlaw reads. For Google and Facebook nothing happens when no ad is loaded.
 	 */
-	private static void showAd(Activity activity,String legs, String cKey)
+	private static void showAd(Activity activity,String network, String slotKey)
 	{
 		SharedPreferences sharedPreferences = activity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
-		customSlotKey = cKey;
+		shownSlotKey = slotKey;
 
 		try {
 			String defaultAdRate;
 
 			defaultAdRate = sharedPreferences.getString("coaching", defaultString);
 
-			if (legs.equals(typeGoogle)) {
-				if (mosque != null) {
+			if (network.equals(typeGoogle)) {
+				if (googleInterstitial != null) {
 					sharedPreferences.edit().putString("delegated", defaultAdRate).apply();
 
 					// "delegated" is written before this guard, so it is updated even when the
@@ -809,10 +802,10 @@ public class iraqis {
 					fetischValue =  sharedPreferences.getLong(defaultFetischKey,0);
 					editor.putLong(defaultFetischKey, fetischValue + 1);
 					editor.apply();
-					mosque.show(activity);
+					googleInterstitial.show(activity);
 				}
 			}
-			else if (legs.equals(typeFacebook))
+			else if (network.equals(typeFacebook))
 			{
 				if (facebookInterstitial != null)
 				{
@@ -842,7 +835,7 @@ public class iraqis {
 					facebookInterstitial.show();
 				}
 			}
-			else if (legs.equals(typeUnity))
+			else if (network.equals(typeUnity))
 			{
 					// There is no loaded-ad handle for Unity here. UnityAds.show uses the
 					// placement from the last Unity load.
@@ -997,7 +990,7 @@ public class iraqis {
 	 * Returns today's click count for a slot, keyed "customised" plus yyyyMMdd plus the slot key.
 	 * A missing key counts as 0.
 	 */
-	private static long customCount(Activity activity, String slotKey)
+	private static long clickCount(Activity activity, String slotKey)
 {
 	SharedPreferences sharedPreferences = activity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
 
@@ -1009,7 +1002,7 @@ public class iraqis {
 	}
 	myDate = myDate.replace("-", "");
 	String fetischKey = "customised" + myDate + slotKey;
-	return  Long.valueOf(activity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE).getLong(fetischKey, 0));
+	return sharedPreferences.getLong(fetischKey, 0);
 }
 
 	/**
@@ -1017,7 +1010,7 @@ public class iraqis {
 	 * network reports it loaded. It also records the activity as currentActivity, which later
 	 * callbacks use.
 	 */
-	private static boolean isReadyToShow(Activity activity,String legs, String processor)
+	private static boolean isReadyToShow(Activity activity,String network, String unitId)
 {
 
 	currentActivity = activity;
@@ -1027,14 +1020,14 @@ public class iraqis {
 		return false;
 	}
 
-	if (!activeType.equals(legs))
+	if (!activeType.equals(network))
 	{
 		return false;
 	}
 
 	// startLoad sets activeType and activeUnitId together and findlaw clears them together, so a
 	// non-null type comes with a unit id here.
-	if (!activeUnitId.equals(processor))
+	if (!activeUnitId.equals(unitId))
 	{
 		return false;
 	}
@@ -1058,18 +1051,18 @@ public class iraqis {
 		return false;
 	}
 
-	if (legs.equals(typeGoogle)) {
-		if (mosque == null) {
+	if (network.equals(typeGoogle)) {
+		if (googleInterstitial == null) {
 			return false;
 		}
 		return googleLoaded;
 
-	} else if (legs.equals(typeFacebook)) {
+	} else if (network.equals(typeFacebook)) {
 		if (facebookInterstitial == null) {
 			return false;
 		}
 		return facebookInterstitial.isAdLoaded();
-	} else if (legs.equals(typeUnity)) {
+	} else if (network.equals(typeUnity)) {
 		if (unityShowListener == null) {
 			return false;
 		}
@@ -1151,7 +1144,6 @@ public class iraqis {
 	public static void karunashankar(Activity activity, boolean autoShow)
 	{
 		String prevConfig;
-		Gson gson;
 
 		// places must run first: it sets defaultString and the network type names that everything
 		// below compares against.
@@ -1161,7 +1153,6 @@ public class iraqis {
 
 		prevConfig = sharedPreferences.getString("pubmed",defaultString);
 
-		gson = new Gson();
 
 		iraqis.autoShow = autoShow;
 
@@ -1274,25 +1265,25 @@ public class iraqis {
 	range = Integer.parseInt(sharedPreferences.getString("rutherford",fallbackNumber));
 	baseValue = Long.parseLong(sharedPreferences.getString("rutherford",fallbackNumber));
 
-	String adAccountKey = sharedPreferences.getString("hillary",defaultString);
+	String hillarySlot = sharedPreferences.getString("hillary",defaultString);
 
-	String msgKey= sharedPreferences.getString("informs",defaultString);
-	String gcmKey = sharedPreferences.getString("million",defaultString);
-	String gdprKey = sharedPreferences.getString("taiwan",defaultString);
-	String taglineKey = sharedPreferences.getString("alexandra",defaultString);
-	String licenseKey = sharedPreferences.getString("patricia",defaultString);
-	String ssoaKey = sharedPreferences.getString("indemnity",defaultString);
-	String cccKey = sharedPreferences.getString("seized",defaultString);
-	String nmsKey = sharedPreferences.getString("yoonus",defaultString);
-	String initKey = sharedPreferences.getString("frey",defaultString);
-	String runtimeKey = sharedPreferences.getString("zdnet",defaultString);
-	String castKey = sharedPreferences.getString("kensington",defaultString);
-	String qrfsKey = sharedPreferences.getString("runway",defaultString);
-	String rnKey = sharedPreferences.getString("vicki",defaultString);
-	String casKey = sharedPreferences.getString("missiles",defaultString);
-	String npnKey = sharedPreferences.getString("quantities",defaultString);
-	String jgKey = sharedPreferences.getString("dayakara",defaultString);
-	String firstKey = sharedPreferences.getString("parakram",defaultString);
+	String informsSlot= sharedPreferences.getString("informs",defaultString);
+	String millionSlot = sharedPreferences.getString("million",defaultString);
+	String taiwanSlot = sharedPreferences.getString("taiwan",defaultString);
+	String alexandraSlot = sharedPreferences.getString("alexandra",defaultString);
+	String patriciaSlot = sharedPreferences.getString("patricia",defaultString);
+	String indemnitySlot = sharedPreferences.getString("indemnity",defaultString);
+	String seizedSlot = sharedPreferences.getString("seized",defaultString);
+	String yoonusSlot = sharedPreferences.getString("yoonus",defaultString);
+	String freySlot = sharedPreferences.getString("frey",defaultString);
+	String zdnetSlot = sharedPreferences.getString("zdnet",defaultString);
+	String kensingtonSlot = sharedPreferences.getString("kensington",defaultString);
+	String runwaySlot = sharedPreferences.getString("runway",defaultString);
+	String vickiSlot = sharedPreferences.getString("vicki",defaultString);
+	String missilesSlot = sharedPreferences.getString("missiles",defaultString);
+	String quantitiesSlot = sharedPreferences.getString("quantities",defaultString);
+	String dayakaraSlot = sharedPreferences.getString("dayakara",defaultString);
+	String parakramSlot = sharedPreferences.getString("parakram",defaultString);
 
 
 
@@ -1300,7 +1291,7 @@ public class iraqis {
 	
 	showingAd = false;
 	loadingInProgress = false;
-	carrots = true;
+	adsEnabled = true;
 	debugToasts = false;
 
 	SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -1311,25 +1302,25 @@ public class iraqis {
 
 	// nextInt(range) + 1 lies in 1..range; for example, range 5 gives 1 to 5. isBlocked compares
 	// this value against the slot's limit.
-	editor.putLong("fetisch" + ssoaKey, new Random().nextInt(range) + 1);
-	editor.putLong("fetisch" +   gcmKey , new Random().nextInt(range) + 1);
-	editor.putLong("fetisch" +   msgKey, new Random().nextInt(range) + 1);
-	editor.putLong("fetisch" +   taglineKey, new Random().nextInt(range) + 1);
-	editor.putLong("fetisch" +   adAccountKey , new Random().nextInt(range) + 1);
-	editor.putLong("fetisch" +   runtimeKey , new Random().nextInt(range) + 1);
-	editor.putLong("fetisch" +   nmsKey , new Random().nextInt(range) + 1);
-	editor.putLong("fetisch" +   jgKey , new Random().nextInt(range) + 1);
-	editor.putLong("fetisch" +   castKey , new Random().nextInt(range) + 1);
+	editor.putLong("fetisch" + indemnitySlot, new Random().nextInt(range) + 1);
+	editor.putLong("fetisch" +   millionSlot , new Random().nextInt(range) + 1);
+	editor.putLong("fetisch" +   informsSlot, new Random().nextInt(range) + 1);
+	editor.putLong("fetisch" +   alexandraSlot, new Random().nextInt(range) + 1);
+	editor.putLong("fetisch" +   hillarySlot , new Random().nextInt(range) + 1);
+	editor.putLong("fetisch" +   zdnetSlot , new Random().nextInt(range) + 1);
+	editor.putLong("fetisch" +   yoonusSlot , new Random().nextInt(range) + 1);
+	editor.putLong("fetisch" +   dayakaraSlot , new Random().nextInt(range) + 1);
+	editor.putLong("fetisch" +   kensingtonSlot , new Random().nextInt(range) + 1);
 
-	editor.putLong("fetisch" +  qrfsKey, new Random().nextInt(range) + 1);
-	editor.putLong("fetisch" + cccKey , new Random().nextInt(range) + 1);
-	editor.putLong("fetisch" +  rnKey, new Random().nextInt(range) + 1);
-	editor.putLong("fetisch" +   initKey, new Random().nextInt(range) + 1);
-	editor.putLong("fetisch" + casKey , new Random().nextInt(range) + 1);
-	editor.putLong("fetisch" +   npnKey, new Random().nextInt(range) + 1);
-	editor.putLong("fetisch" + gdprKey , new Random().nextInt(range) + 1);
-	editor.putLong("fetisch" +   licenseKey , new Random().nextInt(range) + 1);
-	editor.putLong("fetisch" +   firstKey , new Random().nextInt(range) + 1);
+	editor.putLong("fetisch" +  runwaySlot, new Random().nextInt(range) + 1);
+	editor.putLong("fetisch" + seizedSlot , new Random().nextInt(range) + 1);
+	editor.putLong("fetisch" +  vickiSlot, new Random().nextInt(range) + 1);
+	editor.putLong("fetisch" +   freySlot, new Random().nextInt(range) + 1);
+	editor.putLong("fetisch" + missilesSlot , new Random().nextInt(range) + 1);
+	editor.putLong("fetisch" +   quantitiesSlot, new Random().nextInt(range) + 1);
+	editor.putLong("fetisch" + taiwanSlot , new Random().nextInt(range) + 1);
+	editor.putLong("fetisch" +   patriciaSlot , new Random().nextInt(range) + 1);
+	editor.putLong("fetisch" +   parakramSlot , new Random().nextInt(range) + 1);
 	editor.apply();
 
 	attendCount = 0;
@@ -1428,12 +1419,11 @@ public class iraqis {
 
 	long remainder;
 
-	SharedPreferences sp = activity.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
 
 	long fetischValue = 0;
 
 	String fetischKey = "fetisch" + slot;
-	fetischValue = sp.getLong(fetischKey, 0);
+	fetischValue = sharedPreferences.getLong(fetischKey, 0);
 
 	remainder  = commitValue - offset - 1;
 
@@ -1449,7 +1439,7 @@ public class iraqis {
 }
 
 	/**
-	 * Parses the stored "pubmed" JSON and applies it: it sets carrots, debugToasts and the three
+	 * Parses the stored "pubmed" JSON and applies it: it sets adsEnabled, debugToasts and the three
 	 * slot configs, then runs findlaw to start a load. "pubmed" must hold JSON here; karunashankar
 	 * stores it first when it is missing.
 	 */
@@ -1470,11 +1460,11 @@ public class iraqis {
 
 	if (i > impartial.inhibitor)
 	{
-		carrots = false;
+		adsEnabled = false;
 	}
 	else
 	{
-		carrots = true;
+		adsEnabled = true;
 	}
 
 	keyName = sharedPreferences.getString("critic",defaultString);

@@ -146,7 +146,7 @@ public class lessons extends AppCompatActivity {
     impartial appSettings;
 
       // Rotate between review, primary action and detail screen on each visit
-      if(iraqis.fractional(this, caution) < 4 && tuesdays == 0){
+      if(iraqis.showCount(this, caution) < 4 && tuesdays == 0){
           // In this branch, counts 1, 4, 7 ask for a review, counts 2, 5 pick the primary action,
           // and counts 3, 6 pick the detail screen.
           if(setOrSaveCount % 3 == 1){
@@ -170,9 +170,9 @@ public class lessons extends AppCompatActivity {
           }
       }
 
-      // When iraqis.carrots is false and no review has been recorded, review mode overrides the
+      // When iraqis.adsEnabled is false and no review has been recorded, review mode overrides the
       // rotation and the open button is hidden.
-      if (!iraqis.carrots && tuesdays == 0) {
+      if (!iraqis.adsEnabled && tuesdays == 0) {
           requestReview = true;
           openDetail = false;
           primaryAction = false;
@@ -276,7 +276,7 @@ public class lessons extends AppCompatActivity {
               prefss.edit()
                       .putString("delegated", prem).apply();
               // Saves tuesdays + 1. Later visits then skip both the review rotation and the
-              // carrots override, since both need tuesdays == 0. The field in memory keeps its old
+              // adsEnabled override, since both need tuesdays == 0. The field in memory keeps its old
               // value.
               SharedPreferences prefs1 = lessons.this.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
               prefs1.edit()

@@ -82,13 +82,13 @@ public class AdsTest {
         putRemote(local, adsOff);
         Host.start();
         assertEquals(100, stored().inhibitor);
-        assertTrue(iraqis.carrots);
+        assertTrue(iraqis.adsEnabled);
 
         putRemote(local + 1, adsOff);
         Host.start();
         assertEquals(local + 1, Host.prefs().getLong("thangadurai", 0));
         assertEquals(0, stored().inhibitor);
-        assertFalse(iraqis.carrots);
+        assertFalse(iraqis.adsEnabled);
     }
 
     @Test
@@ -111,11 +111,11 @@ public class AdsTest {
 
         Host.prefs().edit().putLong("napa" + Host.today() + keys[0], new beastality(rows[0]).showCap).apply();
         assertTrue(iraqis.findlaw(screen, keys[0], rows[0], keys[1], rows[1], keys[2], rows[2], true));
-        assertEquals(1, iraqis.fractional(screen, keys[1]));
+        assertEquals(1, iraqis.showCount(screen, keys[1]));
 
         Host.prefs().edit().putLong("customised" + Host.today() + keys[1], new beastality(rows[1]).clickCap).apply();
         assertTrue(iraqis.findlaw(screen, keys[0], rows[0], keys[1], rows[1], keys[2], rows[2], true));
-        assertEquals(1, iraqis.fractional(screen, keys[2]));
+        assertEquals(1, iraqis.showCount(screen, keys[2]));
 
         Host.prefs().edit().putLong("napa" + Host.today() + keys[2], new beastality(rows[2]).showCap).apply();
         assertFalse(iraqis.findlaw(screen, keys[0], rows[0], keys[1], rows[1], keys[2], rows[2], true));
@@ -131,7 +131,7 @@ public class AdsTest {
         long[] expected = {0, 0, 1, 1, 1, 2};
         for (long shows : expected) {
             iraqis.chidananda(screen, slot, paced, "", null, "", null);
-            assertEquals(shows, iraqis.fractional(screen, slot));
+            assertEquals(shows, iraqis.showCount(screen, slot));
         }
 
         String capped = Host.pref("informs");
@@ -142,7 +142,7 @@ public class AdsTest {
             iraqis.chidananda(screen, capped, atLimit, "", null, "", null);
             iraqis.chidananda(screen, capped, belowEveryDraw, "", null, "", null);
         }
-        assertEquals(0, iraqis.fractional(screen, capped));
+        assertEquals(0, iraqis.showCount(screen, capped));
     }
 
     @Test
@@ -153,9 +153,9 @@ public class AdsTest {
         iraqis.findlaw(screen, google, row("20,3,100,0,1,1", "hardik", "not-a-unit"),
                 facebook, row("20,3,100,0,1,1", "revenge", "not-a-placement"), unity, config.waiver13, true);
 
-        assertEquals(9999, iraqis.fractional(screen, google));
-        assertEquals(9999, iraqis.fractional(screen, facebook));
-        assertEquals(1, iraqis.fractional(screen, unity));
+        assertEquals(9999, iraqis.showCount(screen, google));
+        assertEquals(9999, iraqis.showCount(screen, facebook));
+        assertEquals(1, iraqis.showCount(screen, unity));
     }
 
     @Test
@@ -164,14 +164,14 @@ public class AdsTest {
         String rejected = Host.pref("hillary"), next = Host.pref("informs");
         iraqis.findlaw(screen, rejected, row("x,3,100,0,1,1", "hardik", GOOD_GOOGLE_UNIT),
                 next, row("20,3,100,0,1,1", "hardik", GOOD_GOOGLE_UNIT), "", null, true);
-        assertEquals(0, iraqis.fractional(screen, rejected));
-        assertEquals(1, iraqis.fractional(screen, next));
+        assertEquals(0, iraqis.showCount(screen, rejected));
+        assertEquals(1, iraqis.showCount(screen, next));
 
         for (String unit : new String[] {"1000001", "1000001#a#b"}) {
             String slot = Host.pref("million");
             wesley again = Host.start();
             iraqis.findlaw(again, slot, row("20,3,100,0,1,1", "problem", unit), "", null, "", null, true);
-            assertEquals(unit, 0, iraqis.fractional(again, slot));
+            assertEquals(unit, 0, iraqis.showCount(again, slot));
         }
     }
 }

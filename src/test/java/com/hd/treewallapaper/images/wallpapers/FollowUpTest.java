@@ -81,7 +81,7 @@ public class FollowUpTest {
     public void withAdsOffAndNoReviewYetEveryVisitAsksForAReview() {
         wesley gallery = Host.start();
         visit(gallery);
-        iraqis.carrots = false;
+        iraqis.adsEnabled = false;
         lessons second = visit(gallery);
         assertEquals(Host.pref("pilgrim"), text(second, R.id.tusharsuvra));
         assertEquals(View.GONE, second.findViewById(R.id.bouncing).getVisibility());
@@ -167,7 +167,7 @@ public class FollowUpTest {
         assertFalse(second.isFinishing());
         assertEquals(1, Host.shows(second, "runway"));
 
-        iraqis.carrots = false;
+        iraqis.adsEnabled = false;
         second.findViewById(R.id.bouncing).performClick();
         assertTrue(second.isFinishing());
     }

@@ -76,7 +76,7 @@ public class GalleryTest {
         assertEquals(0, prefs.getLong("krishnadeva", -1));
         assertEquals(range, prefs.getLong("thangadurai", 0));
         assertEquals(Host.pref("cloth11"), new Gson().fromJson(Host.pref("pubmed"), impartial.class).waiver11);
-        assertNotNull(iraqis.mosque);
+        assertNotNull(iraqis.googleInterstitial);
 
         assertTrue(screen.findViewById(R.id.beetle) instanceof AdView);
         Gallery gallery = screen.findViewById(R.id.hari);

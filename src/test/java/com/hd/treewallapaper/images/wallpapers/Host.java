@@ -58,7 +58,7 @@ final class Host {
 
     /** Today's show count of the slot whose key the config holds under slotKeyName. */
     static long shows(Activity activity, String slotKeyName) {
-        return iraqis.fractional(activity, pref(slotKeyName));
+        return iraqis.showCount(activity, pref(slotKeyName));
     }
 
     /** The day part of the daily counters' keys. */
