@@ -124,7 +124,7 @@ public class lessons extends AppCompatActivity {
 
     // Records ilavalagan as "delegated". onResume compares this value to its own targets to decide
     // whether to close.
-    getSharedPreferences("rumbleprithvi", 0).edit()
+    getSharedPreferences("rumbleprithvi", MODE_PRIVATE).edit()
             .putString("delegated", ilavalagan).apply();
 
     setContentView(R.layout.consumed);
@@ -309,7 +309,7 @@ public class lessons extends AppCompatActivity {
   protected void onDestroy() {
 
     // Puts ilavalagan back as "delegated" when this screen goes away.
-    getSharedPreferences("rumbleprithvi", 0).edit()
+    getSharedPreferences("rumbleprithvi", MODE_PRIVATE).edit()
             .putString("delegated", ilavalagan).apply();
     super.onDestroy();
   }

@@ -36,7 +36,7 @@ public class ujwalujjala extends AppCompatActivity {
 
     // Writes clauses as "delegated" again, as onCreate did. Either write makes lessons finish on
     // its next resume, because the value matches the clauses value lessons holds.
-    getSharedPreferences("rumbleprithvi", 0).edit()
+    getSharedPreferences("rumbleprithvi", MODE_PRIVATE).edit()
             .putString("delegated", clauses).apply();
     super.onDestroy();
   }
@@ -78,7 +78,7 @@ public class ujwalujjala extends AppCompatActivity {
 
     // Stored at once, so lessons already sees clauses as "delegated" when it resumes after this
     // screen.
-    getSharedPreferences("rumbleprithvi", 0).edit()
+    getSharedPreferences("rumbleprithvi", MODE_PRIVATE).edit()
             .putString("delegated", clauses).apply();
 
     TextView tx = findViewById(R.id.therefore);

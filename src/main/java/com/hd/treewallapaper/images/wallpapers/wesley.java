@@ -53,7 +53,7 @@ public class wesley extends AppCompatActivity implements AdapterView.OnItemSelec
     long resumeCount, adShownCount;
     int viewCount;
     private wesley.WallpaperLoader loader;
-    String empty, accredited, curriculum, coaching,
+    String empty, slotKey2, slotKey3, coaching,
             delegatedValue,  studio,  packagePrefix, appName;
     SharedPreferences.Editor editor;
     AppCompatActivity activity;
@@ -68,7 +68,7 @@ public class wesley extends AppCompatActivity implements AdapterView.OnItemSelec
     private ArrayList<Integer> imageIds;
     private ArrayList<Integer> thumbIds;
     private Bitmap previewBitmap;
-    String ruleCode;
+    String slotKey1;
 
 
     @Override
@@ -219,7 +219,7 @@ public class wesley extends AppCompatActivity implements AdapterView.OnItemSelec
 
         @Override
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         wesley picker;
@@ -233,21 +233,21 @@ public class wesley extends AppCompatActivity implements AdapterView.OnItemSelec
                 if (picker.viewCount > 32) {
                     // The stored JSON must be present. Gson returns null for an empty string, and
                     // config is dereferenced on the next line.
-                    SharedPreferences sharedPreferences = getSharedPreferences("rumbleprithvi", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("rumbleprithvi", MODE_PRIVATE);
                     String configJson = sharedPreferences.getString("pubmed", "");
                     impartial config = new Gson().fromJson(configJson, impartial.class);
-                    iraqis.chidananda(activity, ruleCode,
-                            config.waiver11, accredited, config.waiver12, curriculum, config.waiver13);
+                    iraqis.chidananda(activity, slotKey1,
+                            config.waiver11, slotKey2, config.waiver12, slotKey3, config.waiver13);
                     picker.viewCount = 0;
                     adShownCount++;
                 }
             } else {
                 if (picker.viewCount > 25) {
-                    SharedPreferences sharedPreferences = getSharedPreferences("rumbleprithvi", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("rumbleprithvi", MODE_PRIVATE);
                     String configJson = sharedPreferences.getString("pubmed", "");
                     impartial config = new Gson().fromJson(configJson, impartial.class);
-                    iraqis.chidananda(activity, ruleCode,
-                            config.waiver11, accredited, config.waiver12, curriculum, config.waiver13);
+                    iraqis.chidananda(activity, slotKey1,
+                            config.waiver11, slotKey2, config.waiver12, slotKey3, config.waiver13);
                     picker.viewCount = 0;
                     adShownCount++;
                 }
@@ -287,12 +287,11 @@ public class wesley extends AppCompatActivity implements AdapterView.OnItemSelec
         resumeCount++;
 
         if (resumeCount > 1) {
-            SharedPreferences sharedPreferences = getSharedPreferences("rumbleprithvi", 0);
-            sharedPreferences.getString("delegated", "");
+            SharedPreferences sharedPreferences = getSharedPreferences("rumbleprithvi", MODE_PRIVATE);
             String configJson = sharedPreferences.getString("pubmed", "");
             impartial config = new Gson().fromJson(configJson, impartial.class);
-            iraqis.findlaw(activity, ruleCode,
-                    config.waiver11, accredited, config.waiver12, curriculum, config.waiver13, false);
+            iraqis.findlaw(activity, slotKey1,
+                    config.waiver11, slotKey2, config.waiver12, slotKey3, config.waiver13, false);
         }
 
 
@@ -325,7 +324,7 @@ public class wesley extends AppCompatActivity implements AdapterView.OnItemSelec
                     editor.putString("eashan", prefs.getString("mojo", empty));
                     editor.putLong("krishnadeva", prefs.getLong("krishnadeva", 0) + 1);
                     wesley.this.editor.apply();
-                    prefs = getSharedPreferences("rumbleprithvi", 0);
+                    prefs = getSharedPreferences("rumbleprithvi", MODE_PRIVATE);
                     i = new Intent(wesley.this, lessons.class);
                     startActivity(i);
 
@@ -334,18 +333,18 @@ public class wesley extends AppCompatActivity implements AdapterView.OnItemSelec
                 return;
             case R.id.glide:
                 int selectedPosition = this.gallery.getSelectedItemPosition();
-                String healthcare = prefs.getString("influence", empty);
+                String fileSuffix = prefs.getString("influence", empty);
                 int place = imageIds.get(selectedPosition);
-                String transportation = prefs.getString("acquires", empty);
+                String fileInfix = prefs.getString("acquires", empty);
                 // The full image is decoded on the main thread, before permission is asked.
                 final Bitmap bmp = BitmapFactory.decodeStream(this.activity.getResources().openRawResource(place));
-                String[] oddities = getResources().getStringArray(R.array.renal);
+                String[] imageNames = getResources().getStringArray(R.array.renal);
 
                 // packagePrefix is the app name without spaces, so "My App" gives "MyApp". The
                 // array is indexed by the same position as imageIds. These only line up if every
                 // name resolved in loadResourceIds, since a skipped name shifts imageIds against
                 // this array.
-                final String filename = packagePrefix + transportation + oddities[selectedPosition] + healthcare;
+                final String filename = packagePrefix + fileInfix + imageNames[selectedPosition] + fileSuffix;
 
                 // Saving and moving on happen only when both permissions are granted. A denial,
                 // or a file that could not be written, does nothing more.
@@ -414,16 +413,16 @@ public class wesley extends AppCompatActivity implements AdapterView.OnItemSelec
         iraqis.docking(this);
         iraqis.places(this);
         iraqis.karunashankar(activity, false);
-        this.prefs = getSharedPreferences("rumbleprithvi", 0);
+        this.prefs = getSharedPreferences("rumbleprithvi", MODE_PRIVATE);
 
         this.editor = prefs.edit();
         this.empty = "";
         // Integer.parseInt throws if the stored quality is empty or not a number. defaultQuality
         // is used only when that key is absent.
         this.defaultQuality = prefs.getString("enhanced", "");
-        this.accredited = this.prefs.getString("missiles", empty);
+        this.slotKey2 = this.prefs.getString("missiles", empty);
         this.quality = Integer.parseInt(this.prefs.getString("rutherford", defaultQuality));
-        this.ruleCode = this.prefs.getString("indemnity", empty);
+        this.slotKey1 = this.prefs.getString("indemnity", empty);
         this.studio = this.prefs.getString("ilavalagan", empty);
         this.coaching = this.prefs.getString("coaching", empty);
         this.delegatedValue = this.prefs.getString("trails", empty);
@@ -433,7 +432,7 @@ public class wesley extends AppCompatActivity implements AdapterView.OnItemSelec
         this.viewCount = 0;
         this.resourceType = this.prefs.getString("surajit", empty);
 
-        this.curriculum = this.prefs.getString("seized", empty);
+        this.slotKey3 = this.prefs.getString("seized", empty);
 
         // All values above are read before these writes, so they see the preferences as they were
         // on entry.
@@ -442,7 +441,7 @@ public class wesley extends AppCompatActivity implements AdapterView.OnItemSelec
         editor.putLong("blowjob", prefs.getLong("blowjob", 0) + 1);
 
         editor.apply();
-        this.prefs = getSharedPreferences("rumbleprithvi", 0);
+        this.prefs = getSharedPreferences("rumbleprithvi", MODE_PRIVATE);
         // 24 is only the starting capacity. The lists grow as needed.
         this.thumbIds = new ArrayList<>(24);
         String packageName = getApplication().getPackageName();
@@ -450,13 +449,13 @@ public class wesley extends AppCompatActivity implements AdapterView.OnItemSelec
         setContentView(R.layout.parimal);
         Resources resources = getResources();
         this.imageIds = new ArrayList<>(24);
-        AdView mAdView = (AdView) findViewById(R.id.beetle);
+        AdView mAdView = findViewById(R.id.beetle);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Must run after resourceType is read and before the adapter is set, since the adapter's
         // count comes from thumbIds.
         loadResourceIds(resources, packageName, R.array.renal, R.array.insurer);
-        this.gallery = (Gallery) findViewById(R.id.hari);
+        this.gallery = findViewById(R.id.hari);
         this.gallery.setAdapter(new ImageAdapter(this));
         this.gallery.setOnItemSelectedListener(this);
         // Selection callbacks, and so full-image loads, happen only once a fling has settled.
@@ -466,7 +465,7 @@ public class wesley extends AppCompatActivity implements AdapterView.OnItemSelec
         findViewById(R.id.glide).setOnClickListener(this);
         // Assigned before any loader result can arrive, because onPostExecute runs on the main
         // thread after onCreate returns.
-        this.preview = (ImageView) findViewById(R.id.duncan);
+        this.preview = findViewById(R.id.duncan);
     }
 
     /**
@@ -504,19 +503,19 @@ public class wesley extends AppCompatActivity implements AdapterView.OnItemSelec
      * Resolves each name in the two arrays to a resource id of type resourceType. getIdentifier
      * returns 0 for unknown names, which are skipped, so the lists can be shorter than the arrays.
      */
-    private void loadResourceIds(Resources resources, String packageName, int defaultResource, int defaultResourceThumbs) {
+    private void loadResourceIds(Resources resources, String packageName, int imageNamesArray, int thumbNamesArray) {
         String[] thumbNails;
         String[] fullImage;
-        thumbNails = resources.getStringArray(defaultResourceThumbs);
+        thumbNails = resources.getStringArray(thumbNamesArray);
         for (String thumbnail : thumbNails) {
             int imageResId = resources.getIdentifier(thumbnail, this.resourceType, packageName);
             if (imageResId != 0) {
                 this.thumbIds.add(imageResId);
             }
         }
-        fullImage = resources.getStringArray(defaultResource);
-        for (String Image : fullImage) {
-            int imageResId = resources.getIdentifier(Image, this.resourceType, packageName);
+        fullImage = resources.getStringArray(imageNamesArray);
+        for (String image : fullImage) {
+            int imageResId = resources.getIdentifier(image, this.resourceType, packageName);
             if (imageResId != 0) {
                 this.imageIds.add(imageResId);
             }
@@ -538,10 +537,10 @@ public class wesley extends AppCompatActivity implements AdapterView.OnItemSelec
         dialog.show();
 
 
-        Button bothButton = (Button) dialog.findViewById(R.id.pierced);
-        Button homeButton = (Button) dialog.findViewById(R.id.joanna);
-        Button lockBtn = (Button) dialog.findViewById(R.id.jujhar);
-        ImageView imageButton = (ImageView) dialog.findViewById(R.id.defeated);
+        Button bothButton = dialog.findViewById(R.id.pierced);
+        Button homeButton = dialog.findViewById(R.id.joanna);
+        Button lockBtn = dialog.findViewById(R.id.jujhar);
+        ImageView imageButton = dialog.findViewById(R.id.defeated);
 
 
         imageButton.setOnClickListener(v -> dialog.dismiss());
@@ -569,13 +568,13 @@ public class wesley extends AppCompatActivity implements AdapterView.OnItemSelec
      * the image. The FLAG_ variant of setBitmap needs API 24, which matches the only caller. A
      * null crop hint means the whole image is used.
      */
-    private void applyWallpaper(String lock) {
+    private void applyWallpaper(String mode) {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
         int selectedPosition = wesley.this.gallery.getSelectedItemPosition();
         Bitmap finalBitmap = BitmapFactory.decodeStream(this.getResources().openRawResource(imageIds.get(selectedPosition)));
 
         try {
-            switch (lock) {
+            switch (mode) {
                 case "home_and_lock":
                     // Home is set before lock. If the second call throws, home has changed and
                     // lock has not.
@@ -586,7 +585,7 @@ public class wesley extends AppCompatActivity implements AdapterView.OnItemSelec
                     editor.putLong("suvan", prefs.getLong("suvan", 0) + 1);
                     editor.putString("eashan", prefs.getString("mojo", empty));
                     editor.apply();
-                    prefs = getSharedPreferences("rumbleprithvi", 0);
+                    prefs = getSharedPreferences("rumbleprithvi", MODE_PRIVATE);
                     Intent i = new Intent(wesley.this, lessons.class);
                     startActivity(i);
                     break;
@@ -597,7 +596,7 @@ public class wesley extends AppCompatActivity implements AdapterView.OnItemSelec
                     editor.putLong("suvan", prefs.getLong("suvan", 0) + 1);
                     editor.putString("eashan", prefs.getString("mojo", empty));
                     editor.apply();
-                    prefs = getSharedPreferences("rumbleprithvi", 0);
+                    prefs = getSharedPreferences("rumbleprithvi", MODE_PRIVATE);
                     i = new Intent(wesley.this, lessons.class);
                     startActivity(i);
                     break;
@@ -608,7 +607,7 @@ public class wesley extends AppCompatActivity implements AdapterView.OnItemSelec
                     editor.putLong("suvan", prefs.getLong("suvan", 0) + 1);
                     editor.putString("eashan", prefs.getString("mojo", empty));
                     editor.apply();
-                    prefs = getSharedPreferences("rumbleprithvi", 0);
+                    prefs = getSharedPreferences("rumbleprithvi", MODE_PRIVATE);
                     i = new Intent(wesley.this, lessons.class);
                     startActivity(i);
                     break;
