@@ -58,16 +58,14 @@ public class lessons extends AppCompatActivity {
    */
   private void openUrl(String url) {
 
-      SharedPreferences prefss = getSharedPreferences("rumbleprithvi", MODE_PRIVATE);
-
       if (TextUtils.isDigitsOnly(url)) {
-          url = prefss.getString("onto", "") + url;
+          url = prefs.getString("onto", "") + url;
       } else {
-          url = prefss.getString("idris", "") + url;
+          url = prefs.getString("idris", "") + url;
       }
 
-      Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-      startActivity(ii);
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+      startActivity(intent);
   }
 
 
@@ -83,7 +81,7 @@ public class lessons extends AppCompatActivity {
                 // We got the ReviewInfo object
                 ReviewInfo reviewInfo = task.getResult();
                 Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
-                flow.addOnCompleteListener(ttt -> {
+                flow.addOnCompleteListener(flowTask -> {
                     // Nothing to do once the review flow has finished.
                 });
             } else {
@@ -251,8 +249,7 @@ public class lessons extends AppCompatActivity {
 
               // Writes prem as "delegated" before leaving, so onResume closes this screen on
               // return.
-              SharedPreferences prefss = getSharedPreferences("rumbleprithvi", MODE_PRIVATE);
-              prefss.edit()
+              prefs.edit()
                       .putString("delegated", prem).apply();
 
 
@@ -272,21 +269,19 @@ public class lessons extends AppCompatActivity {
 
           if (requestReview) {
 
-              SharedPreferences prefss = getSharedPreferences("rumbleprithvi", MODE_PRIVATE);
-              prefss.edit()
+              prefs.edit()
                       .putString("delegated", prem).apply();
               // Saves tuesdays + 1. Later visits then skip both the review rotation and the
               // adsEnabled override, since both need tuesdays == 0. The field in memory keeps its old
               // value.
-              SharedPreferences prefs1 = lessons.this.getSharedPreferences("rumbleprithvi", Context.MODE_PRIVATE);
-              prefs1.edit()
+              prefs.edit()
                       .putLong("tuesdays", tuesdays + 1).apply();
 
               String appPackageName = lessons.this.getPackageName();
 
               // The in-app review API is used only from API 21. Older devices go straight to
               // discounted.
-              if (Build.VERSION.SDK_INT >= 21) {
+              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                   requestReview(appPackageName);
               } else {
                   discounted(lessons.this.activity, appPackageName);
@@ -315,8 +310,8 @@ public class lessons extends AppCompatActivity {
   }
 
   /**
-   * Opens intentPrefix + link in an activity of the package stored under "zurich", on a new or
-   * reset task. If no activity of that package handles the link, intentUrl + link is opened with
+   * Opens appLinkPrefix + link in an activity of the package stored under "zurich", on a new or
+   * reset task. If no activity of that package handles the link, webLinkPrefix + link is opened with
    * any handler.
    */
   public void discounted(Context context, String link) {
@@ -325,16 +320,16 @@ public class lessons extends AppCompatActivity {
       SharedPreferences prefs;
       prefs = getSharedPreferences("rumbleprithvi", MODE_PRIVATE);
 
-      String intentUrl;
-      String fallbackPackage;
-      String intentPrefix;
-      intentUrl = prefs.getString("sheds", "");
-      fallbackPackage = prefs.getString("zurich", "");
-      intentPrefix = prefs.getString("typekey", "");
+      String webLinkPrefix;
+      String preferredPackage;
+      String appLinkPrefix;
+      webLinkPrefix = prefs.getString("sheds", "");
+      preferredPackage = prefs.getString("zurich", "");
+      appLinkPrefix = prefs.getString("typekey", "");
 
       final Intent intent;
 
-        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(intentPrefix + link));
+        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appLinkPrefix + link));
 
       PackageManager manager = context.getPackageManager();
       List<ResolveInfo> infos = manager.queryIntentActivities(intent, 0);
@@ -343,7 +338,7 @@ public class lessons extends AppCompatActivity {
       for (int i = 0; i < infos.size(); i++) {
           ResolveInfo info = infos.get(i);
 
-          if (info.activityInfo.applicationInfo.packageName.equals(fallbackPackage)) {
+          if (info.activityInfo.applicationInfo.packageName.equals(preferredPackage)) {
               ComponentName component = new ComponentName(
                       info.activityInfo.applicationInfo.packageName, info.activityInfo.name);
 
@@ -359,7 +354,7 @@ public class lessons extends AppCompatActivity {
       }
 
       if (!clientOpened) {
-          context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(intentUrl + link)));
+          context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webLinkPrefix + link)));
       }
   }
 

@@ -20,14 +20,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.List;
 
 /**
- * Detail screen with seven tappable images. Their texts and links come from the "rumbleprithvi"
- * preferences, and every tap is routed through relaxation.
+ * Detail screen with eight tappable images. Their texts and links come from the "rumbleprithvi"
+ * preferences, and every tap is routed through openLink.
  */
 public class ujwalujjala extends AppCompatActivity {
   SharedPreferences prefs;
-  String rangan;
+  String webLinkPrefix;
   String packageName;
-  String posingPrefix;
+  String appLinkPrefix;
   String emptyText;
   String clauses;
 
@@ -68,11 +68,11 @@ public class ujwalujjala extends AppCompatActivity {
 
     prefs = getSharedPreferences("rumbleprithvi", MODE_PRIVATE);
     emptyText = "";
-    // Read once here: the package relaxation prefers, the prefix for a link sent to that package,
+    // Read once here: the package openLink prefers, the prefix for a link sent to that package,
     // and the prefix for the fallback link.
     packageName = prefs.getString("zurich", "");
-    posingPrefix = prefs.getString("typekey", emptyText);
-    rangan = prefs.getString("sheds", emptyText);
+    appLinkPrefix = prefs.getString("typekey", emptyText);
+    webLinkPrefix = prefs.getString("sheds", emptyText);
     clauses = prefs.getString("clauses", emptyText);
 
 
@@ -95,7 +95,7 @@ public class ujwalujjala extends AppCompatActivity {
     imageView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        relaxation(ujwalujjala.this, prefs.getString("additions", emptyText));
+        openLink(ujwalujjala.this, prefs.getString("additions", emptyText));
       }
     });
 
@@ -109,7 +109,7 @@ public class ujwalujjala extends AppCompatActivity {
     imageView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        relaxation(ujwalujjala.this, prefs.getString("terri", emptyText));
+        openLink(ujwalujjala.this, prefs.getString("terri", emptyText));
       }
     });
 
@@ -123,7 +123,7 @@ public class ujwalujjala extends AppCompatActivity {
     imageView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        relaxation(ujwalujjala.this, prefs.getString("space", emptyText));
+        openLink(ujwalujjala.this, prefs.getString("space", emptyText));
       }
     });
 
@@ -137,7 +137,7 @@ public class ujwalujjala extends AppCompatActivity {
     imageView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        relaxation(ujwalujjala.this, prefs.getString("amitiyoti", emptyText));
+        openLink(ujwalujjala.this, prefs.getString("amitiyoti", emptyText));
       }
     });
 
@@ -151,7 +151,7 @@ public class ujwalujjala extends AppCompatActivity {
     imageView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        relaxation(ujwalujjala.this, prefs.getString("west", emptyText));
+        openLink(ujwalujjala.this, prefs.getString("west", emptyText));
       }
     });
 
@@ -165,7 +165,7 @@ public class ujwalujjala extends AppCompatActivity {
     imageView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        relaxation(ujwalujjala.this, prefs.getString("travelers", emptyText));
+        openLink(ujwalujjala.this, prefs.getString("travelers", emptyText));
       }
     });
 
@@ -179,7 +179,7 @@ public class ujwalujjala extends AppCompatActivity {
     imageView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        relaxation(ujwalujjala.this, prefs.getString("brief", emptyText));
+        openLink(ujwalujjala.this, prefs.getString("brief", emptyText));
       }
     });
 
@@ -193,13 +193,13 @@ public class ujwalujjala extends AppCompatActivity {
     imageView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        relaxation(ujwalujjala.this, prefs.getString("asphalt", emptyText));
+        openLink(ujwalujjala.this, prefs.getString("asphalt", emptyText));
       }
     });
 
-    RelativeLayout rr = findViewById(R.id.compact);
+    RelativeLayout root = findViewById(R.id.compact);
     // The root background is forced to black.
-    rr.setBackgroundColor(Color.rgb(0, 0, 0));
+    root.setBackgroundColor(Color.BLACK);
 
     }
 
@@ -213,16 +213,16 @@ public class ujwalujjala extends AppCompatActivity {
   }
 
   /**
-   * Same routing as lessons.discounted, but uses the prefixes read in onCreate. posingPrefix +
-   * link goes to the first activity of the preferred package. Otherwise rangan + link opens with
+   * Same routing as lessons.discounted, but uses the prefixes read in onCreate. appLinkPrefix +
+   * link goes to the first activity of the preferred package. Otherwise webLinkPrefix + link opens with
    * any handler.
    */
-  public void relaxation(Context context, String link) {
+  public void openLink(Context context, String link) {
     boolean clientOpened = false;
 
     Intent intent;
 
-    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(posingPrefix + link));
+    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appLinkPrefix + link));
 
     PackageManager manager = context.getPackageManager();
     List<ResolveInfo> infos = manager.queryIntentActivities(intent, 0);
@@ -248,7 +248,7 @@ public class ujwalujjala extends AppCompatActivity {
     }
 
     if (!clientOpened) {
-      context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(rangan + link)));
+      context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webLinkPrefix + link)));
     }
   }
 }
