@@ -138,7 +138,7 @@ public class iraqis {
 		slotConfig2 = configSlot2;
 
 
-		// A null config becomes "" so beastality is always built; the label check below then
+		// A null config becomes "" so beastality is always built; the unit id check below then
 		// skips that slot.
 		if (slotConfig1 == null)
 		{
